@@ -1,0 +1,6 @@
+package net.dalvevia.shadow.breakthelibrary.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+abstract class Template
