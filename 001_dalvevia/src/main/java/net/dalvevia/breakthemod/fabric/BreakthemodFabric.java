@@ -1,14 +1,14 @@
 package net.dalvevia.breakthemod.fabric;
 
-import net.dalvevia.breakthemod.breakthemod;
+import net.dalvevia.breakthemod.Breakthemod;
 import net.fabricmc.api.ModInitializer;
 
 /**
- * Fabric loader calls onInitialize once at startup; setup happens in breakthemod.init.
+ * Fabric loader calls onInitialize once at startup; setup happens in Breakthemod.init.
  */
 public final class BreakthemodFabric implements ModInitializer {
     @Override
     public void onInitialize() {
-        breakthemod.init();
+        Breakthemod.init();
     }
 }

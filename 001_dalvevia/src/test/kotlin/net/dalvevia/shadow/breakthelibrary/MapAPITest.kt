@@ -31,7 +31,7 @@ class MapAPITest {
 
     @BeforeTest
     fun startStandIn() {
-        server = standin.webapi.start(0, File("../stubs/sample-data.json").readText())
+        server = standin.webapi.start(0, File("../../stubs/sample-data.json").readText())
         base = "http://127.0.0.1:${server.address.port}"
         ConfigHandler.setup(Config(apiUrl = "$base/api", mapUrl = "$base/map"))
     }

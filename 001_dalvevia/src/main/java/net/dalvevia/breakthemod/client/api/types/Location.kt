@@ -1,8 +1,8 @@
 package net.dalvevia.breakthemod.client.api.types
 
 import kotlinx.serialization.Serializable
-import net.dalvevia.breakthemod.client.utils.serialization.SerializableUUID
-import net.dalvevia.breakthemod.client.utils.serialization.SerializableUUIDSerializer
+import net.dalvevia.shadow.breakthelibrary.utils.SerializableUUID
+import net.dalvevia.shadow.breakthelibrary.utils.SerializableUUIDSerializer
 
 /**
  * Every field defaults to null, so decoding still succeeds when a key is missing; callers must
