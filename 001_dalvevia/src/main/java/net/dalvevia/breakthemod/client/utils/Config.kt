@@ -3,6 +3,7 @@ package net.dalvevia.breakthemod.client.utils
 import java.io.File
 import kotlinx.serialization.Serializable
 import net.dalvevia.shadow.breakthelibrary.BreakTheLibrary
+import net.dalvevia.shadow.breakthelibrary.utils.Config as ApiConfig
 
 /**
  * The mod's settings, read from config/breakthemod.json under the game directory; no file gives
@@ -13,7 +14,7 @@ object Config {
     data class Settings(
         val dev: Boolean = false,
         val radar: Boolean = false,
-        val api: net.dalvevia.shadow.breakthelibrary.utils.Config = net.dalvevia.shadow.breakthelibrary.utils.Config()
+        val api: ApiConfig = ApiConfig()
     )
 
     var config = Settings()
