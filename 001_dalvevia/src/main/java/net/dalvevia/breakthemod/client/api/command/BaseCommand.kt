@@ -51,7 +51,7 @@ abstract class BaseCommand(
                 // dev mode.
                 sendError("Unexpected error occurred ${exception.message} while running $name")
                 if (Config.config.dev) {
-                    error("Unexpected error occurred while running", exception as Exception)
+                    error("Unexpected error occurred while running", exception)
                 }
             }
         }
