@@ -8,7 +8,6 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
-import kotlinx.serialization.json.jsonArray
 
 import net.dalvevia.shadow.breakthelibrary.BreakTheLibrary
 import net.dalvevia.shadow.breakthelibrary.models.APIResult
@@ -45,7 +44,7 @@ open class BaseMapAPI(val apiClient: BaseAPIClient) {
     open suspend fun getNearby(query: NearbyItem): APIResult<List<Reference>?> {
         val requestBody = buildJsonObject {
             // The single item is still sent wrapped in a one-element array.
-            put("query", JsonArray(listOf(BreakTheLibrary.json.encodeToJsonElement(query))).jsonArray)
+            put("query", JsonArray(listOf(BreakTheLibrary.json.encodeToJsonElement(query))))
         }
         // The endpoint answers with one list per query item; only the first one is returned.
         return when (val result = apiClient.postRequest(

@@ -10,13 +10,12 @@ import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource
 import net.minecraft.client.Minecraft
 import net.minecraft.network.chat.Component
 
-class Debug
-constructor() : BaseCommand("btmdbg", "Shows the mod's debug state") {
+class Debug : BaseCommand("btmdbg", "Shows the mod's debug state") {
     override fun execute(ctx: CommandContext<FabricClientCommandSource>): Int {
         // With debug mode off nothing is printed; both paths return 0, so the result never tells
         // them apart.
         if(!Config.dbg) return 0
-        val world = Minecraft.getInstance().level;
+        val world = Minecraft.getInstance().level
         // Outside a world, world is null and this prints "playersnull", since the list is appended
         // with no separator.
         sendMessage(Component.literal("players"+world?.players()))

@@ -10,29 +10,25 @@ object TownAPI {
 
     // Single town, one request
     suspend fun getTown(name: String): Town? {
-        val response = Fetch.postRequest<Town>(Endpoints.TOWNS, listOf(name))
-        return response
+        return Fetch.postRequest<Town>(Endpoints.TOWNS, listOf(name))
     }
 
     // Single town, one request
     suspend fun getTown(uuid: UUID): Town? {
         // The UUID is sent as its string form in a one-element list, the same body shape as a name
         // lookup.
-        val response = Fetch.postRequest<Town>(Endpoints.TOWNS, listOf(uuid.toString()))
-        return response
+        return Fetch.postRequest<Town>(Endpoints.TOWNS, listOf(uuid.toString()))
     }
 
     // Several towns by name, one request
     suspend fun getTowns(names: List<String>): List<Town>? {
-        val response = Fetch.postRequest<List<Town>>(Endpoints.TOWNS, names)
-        return response
+        return Fetch.postRequest<List<Town>>(Endpoints.TOWNS, names)
     }
 
     // For the complete list of all towns returns a reference object per town
     suspend fun getAllTowns(): List<Reference>? {
         // A GET on the same endpoint returns every town as a Reference, while POST with
         // identifiers returns Town objects.
-        val response = Fetch.getRequest<List<Reference>>(Endpoints.TOWNS)
-        return response
+        return Fetch.getRequest<List<Reference>>(Endpoints.TOWNS)
     }
 }

@@ -30,11 +30,11 @@ open class LoggingProvider(private val name: String) {
     }
 
     // Logs the result if it is an error and hands it back unchanged.
-    fun <T> APIResult<out T>.error(): APIResult<T> {
+    fun <T> APIResult<T>.error(): APIResult<T> {
         when (this) {
             is APIResult.Error -> error(this)
             is APIResult.Success -> Unit
         }
-        return this as APIResult<T>
+        return this
     }
 }
